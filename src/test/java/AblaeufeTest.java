@@ -280,6 +280,29 @@ public class AblaeufeTest {
 		assertTrue(seite.isFile());
 	}
 
+	private static void erwarteGrenzen(StreuellipsenFrame rahmen, Rectangle tabelle, Rectangle koordinaten, Rectangle plott) {
+		Oberflaeche.warteBis(() -> tabelle.equals(((Wertetabelle) Oberflaeche.wert(rahmen, "wertetabelle")).getBounds())
+				&& koordinaten.equals(((Koordinatensystem) Oberflaeche.wert(rahmen, "koordinatensystem")).getBounds())
+				&& plott.equals(((PlottErgebnis) Oberflaeche.wert(rahmen, "plottergebnis")).getBounds()),
+				"Grenzen nach Groessenaenderung " + rahmen.getSize());
+		assertEquals(koordinaten.width, Oberflaeche.wert(Koordinatensystem.class, "width"));
+		assertEquals(koordinaten.height, Oberflaeche.wert(Koordinatensystem.class, "height"));
+	}
+
+	@Test
+	public void groessenaenderungPasstDieFlaechenAn() {
+		StreuellipsenFrame rahmen = Oberflaeche.rahmen();
+		try {
+			Oberflaeche.aufEdt(() -> rahmen.setSize(1117, 840));
+			erwarteGrenzen(rahmen, new Rectangle(5, 40, 137, 700), new Rectangle(157, 40, 700, 700),
+					new Rectangle(877, 40, 205, 700));
+		} finally {
+			Oberflaeche.aufEdt(() -> rahmen.setSize(1017, 725));
+		}
+		erwarteGrenzen(rahmen, new Rectangle(5, 40, 150, 600), new Rectangle(170, 40, 600, 600),
+				new Rectangle(795, 40, 205, 600));
+	}
+
 	@Test
 	public void beendenSchliesstDenRahmen() {
 		Oberflaeche.punkte(1, 2, 3, 5);
