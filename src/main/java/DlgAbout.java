@@ -121,6 +121,7 @@ public class DlgAbout extends JFrame {
 		// lands at (332, 259).
 		dlgAbout.setLocation((screenSize.width - dlgAbout.getSize().width) / 2,
 			(screenSize.height - dlgAbout.getSize().height) / 2);
+		closing = false;
 		dlgAbout.setVisible(true);
 
 		// Main window events are switched off only after the dialog is visible; the Adapter

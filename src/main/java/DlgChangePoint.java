@@ -228,6 +228,7 @@ public class DlgChangePoint extends JFrame {
 			Toolkit.getDefaultToolkit().getScreenSize();
 		dlgChangePoint.setLocation((screenSize.width - dlgChangePoint.getSize().width) / 2,
 			(screenSize.height - dlgChangePoint.getSize().height) / 2);
+		closing = false;
 		dlgChangePoint.setVisible(true);	// Dialogfenster anzeigen
 				
 		// Die Ereignisse des Hauptfensters sollen gesperrt werden.
@@ -313,7 +314,7 @@ public class DlgChangePoint extends JFrame {
 
 		/**
 		 * While closing is false, the dialog is shown again whenever another window is activated;
-		 * after either button closes it, closing stays true.
+		 * after either button closes it, closing stays true until showDlg runs again.
 		 */
 		public void windowDeactivated(WindowEvent ev) {
 			if(!closing) {	// Solange das Fenster nicht bewußt geschlossen

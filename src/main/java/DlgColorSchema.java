@@ -395,6 +395,7 @@ public class DlgColorSchema extends JFrame {
 		  ( dimension.width - this.dlgColorSchema.getSize().width ) / 2,
 		  ( dimension.height - this.dlgColorSchema.getSize().height ) / 2 
 		);
+		this.closing = false;
 		this.dlgColorSchema.setVisible(true);
 		// StreuellipsenFrame events stay disabled while the dialog is open; getValues and
 		// abortDialog turn them back on.

@@ -37,7 +37,7 @@ public class DlgMahalanobisDistanz extends JFrame  {
   private Adapter adapter = new Adapter();
   /**
    * Tells DialogListener whether to bring the window back. Only OK with valid input or Cancel sets
-   * it, and nothing here clears it again.
+   * it, and showDlg clears it again.
    */
   private boolean closing = false;
 
@@ -112,7 +112,7 @@ public class DlgMahalanobisDistanz extends JFrame  {
 
     textFieldyWert.setEnabled(Koordinatensystem.getZeichneMahalanobisdistanz());
     textFieldyWert.setText(Float.toString(Koordinatenwerte.getMahaPointYValue()));
-    textFieldxWert.setFont(f_big);
+    textFieldyWert.setFont(f_big);
     textFieldyWert.setToolTipText(
       "<html>y-Koordinaten des Punktes eingeben,<br>" +
       "zu welchem Mahalanobisdistanz berechnet werden soll.<html>");
@@ -251,6 +251,7 @@ public class DlgMahalanobisDistanz extends JFrame  {
     Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
     dlgMahalanobisdistanz.setLocation((screenSize.width - dlgMahalanobisdistanz.getSize().width) / 2,
                           (screenSize.height - dlgMahalanobisdistanz.getSize().height) / 2);
+    closing = false;
     // Because the dialog is non-modal, setVisible returns at once, so the frame lock that follows
     // runs right after the window appears.
     dlgMahalanobisdistanz.setVisible(true);
@@ -335,11 +336,14 @@ public class DlgMahalanobisDistanz extends JFrame  {
 
       if (checkboxZeichneZweiteEllipse.isSelected()==true) {
 
-        // With the box ticked, d is stored and drawing is switched on before the range check. For
-        // example "-1" is saved, and then the message below appears while the dialog stays open.
+        // With the box ticked, only a d that passes the range check below is stored and drawn.
+        // For example "-1" is not saved, and the message below appears while the dialog stays
+        // open.
         abstand = Transformation.parseStringToFloat(abstandText);
-        Koordinatenwerte.setAbstandZweiterEllipse(abstand);
-        Koordinatensystem.setZeichneZweiteEllipse(true);
+        if (abstand >= 0) {
+          Koordinatenwerte.setAbstandZweiterEllipse(abstand);
+          Koordinatensystem.setZeichneZweiteEllipse(true);
+        }
       }
       else {
         Koordinatensystem.setZeichneZweiteEllipse(false);

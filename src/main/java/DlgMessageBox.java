@@ -2,7 +2,8 @@
  * Shows a yes/no confirmation window asking whether all data should be deleted and every setting
  * reset. Constructing the object already displays it, because the constructor calls
  * showMessageBox. "Ja" clears the data through Koordinatenwerte, and "Nein" only closes the
- * window. Both paths re-enable the main frame's events and restart the coordinate system thread.
+ * window; both dispose of the box and its owner frame. Both paths re-enable the main frame's
+ * events and restart the coordinate system thread.
  */
 import java.awt.Dimension;
 import java.awt.Font;
@@ -35,7 +36,7 @@ public class DlgMessageBox  extends JFrame  {
   private JButton buttonNo;
 
   /**
-   * Set once by either button before hiding, which stops DialogListener from showing the box
+   * Set once by either button before disposing, which stops DialogListener from showing the box
    * again.
    */
   private boolean closing = false;
@@ -160,7 +161,7 @@ public class DlgMessageBox  extends JFrame  {
     Koordinatenwerte.removeAll(true);
 
     closing = true;
-    dlgMessageBox.setVisible(false);
+    dispose();
 
     // Frame wieder aktivieren
     StreuellipsenFrame.setEventEnabled(true);
@@ -177,7 +178,7 @@ public class DlgMessageBox  extends JFrame  {
     // Leaves all data untouched; it only closes the box, unlocks the frame and restarts the
     // drawing thread.
     closing = true;
-    dlgMessageBox.setVisible(false);
+    dispose();
 
     // Frame wieder aktivieren
     StreuellipsenFrame.setEventEnabled(true);

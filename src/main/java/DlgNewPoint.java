@@ -130,6 +130,7 @@ public class DlgNewPoint extends JFrame {
     Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
     dlgNewPoint.setLocation((screenSize.width - dlgNewPoint.getSize().width) / 2,
                           (screenSize.height - dlgNewPoint.getSize().height) / 2);
+    closing = false;
     dlgNewPoint.setVisible(true);
 
     // Frame für Menüereignis sperren

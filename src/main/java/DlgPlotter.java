@@ -233,6 +233,7 @@ public class DlgPlotter extends JFrame {
 		dlgPlotter.setLocation((screenSize.width - dlgPlotter.getSize().width) / 2,
 				(screenSize.height - dlgPlotter.getSize().height) / 2);
 
+		closing = false;
 		dlgPlotter.setVisible(true);
 		// Paired with setEventEnabled(true) in getValues and abortDialog.
 		StreuellipsenFrame.setEventEnabled(false);

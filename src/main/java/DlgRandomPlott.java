@@ -56,8 +56,9 @@ public class DlgRandomPlott extends JFrame {
 
 	private Adapter adapter = new Adapter();
 	/**
-	 * Set to true just before the dialog is hidden by OK or Abbrechen; while it is false,
-	 * DialogListener re-shows the dialog whenever the dialog loses activation.
+	 * Set to true just before the dialog is hidden by OK or Abbrechen and back to false by
+	 * showDlg; while it is false, DialogListener re-shows the dialog whenever the dialog loses
+	 * activation.
 	 */
 	private boolean closing = false;
 
@@ -186,6 +187,7 @@ public class DlgRandomPlott extends JFrame {
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		randomPlottDlg.setLocation((screenSize.width - randomPlottDlg.getSize().width) / 2,
 				(screenSize.height - randomPlottDlg.getSize().height) / 2);
+		closing = false;
 		randomPlottDlg.setVisible(true);
 		// Turns off events on StreuellipsenFrame while the dialog is open; a successful OK and an
 		// abort both turn them back on.

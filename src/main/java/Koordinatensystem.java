@@ -119,6 +119,11 @@ public class Koordinatensystem extends JPanel implements Runnable {
    */
   volatile private boolean keepRunning = true;
   /**
+   * Set by threadRun under the instance's monitor and cleared by the worker before its next pass,
+   * so a wake-up that comes while the worker is not waiting is not lost.
+   */
+  private boolean neuBerechnen = false;
+  /**
    * Set by mouseDragged and consumed by mouseReleased to decide whether a move happened.
    */
   private boolean was_dragged = false;
@@ -746,9 +751,9 @@ public class Koordinatensystem extends JPanel implements Runnable {
     int anzDecimalStellenXAxis = Transformation.getAnzahlDezimalstellen(xStep);
 
     // The running sum is rounded to 5 decimals before comparing so accumulated float error does
-    // not let a label land on xMax itself.
+    // not let a label land on xMax itself or on the axis crossing.
     while (Transformation.rundeWert(xValue, 5) < xMax) {
-      if (xValue != xNull) {
+      if (Transformation.rundeWert(xValue, 5) != Transformation.rundeWert(xNull, 5)) {
         // Labels show one decimal place more than Transformation.getAnzahlDezimalstellen reports
         // for the step.
         beschriftungString = String.valueOf(Transformation.rundeWert(xValue, anzDecimalStellenXAxis + 1));
@@ -764,7 +769,7 @@ public class Koordinatensystem extends JPanel implements Runnable {
     int anzDecimalStellenYAxis = Transformation.getAnzahlDezimalstellen(yStep);
 
     while (Transformation.rundeWert(yValue, 5) < yMax) {
-      if (yValue != yNull) {
+      if (Transformation.rundeWert(yValue, 5) != Transformation.rundeWert(yNull, 5)) {
         beschriftungString = String.valueOf(Transformation.rundeWert(yValue, anzDecimalStellenYAxis + 1));
         beschriftungsLaenge = fmBeschriftung.stringWidth(beschriftungString);
         // Subtracting half the text height and adding the ascent centres the text on the grid
@@ -1020,8 +1025,8 @@ public class Koordinatensystem extends JPanel implements Runnable {
 
   /**
    * Each pass repaints twice, 50 ms apart, recomputes through
-   * Koordinatenwerte.berechneWerteUndAusgabe, then blocks. Interrupts are ignored, so the loop
-   * ends only when keepRunning is false after a wake-up.
+   * Koordinatenwerte.berechneWerteUndAusgabe, then blocks unless a wake-up came during the pass.
+   * Interrupts are ignored, so the loop ends only when keepRunning is false after a wake-up.
    */
   @Override
   public void run() {
@@ -1037,7 +1042,10 @@ public class Koordinatensystem extends JPanel implements Runnable {
       // Wait until threadRun() or stopThread() wakes the thread up
       synchronized (this) {
         try {
-          this.wait();
+          if (!neuBerechnen && keepRunning) {
+            this.wait();
+          }
+          neuBerechnen = false;
         }
         catch(InterruptedException e) {
         }
@@ -1055,6 +1063,7 @@ public class Koordinatensystem extends JPanel implements Runnable {
     if (run) {
       try {
         synchronized(instance) {
+          instance.neuBerechnen = true;
           instance.notify();
         }
       }
@@ -1065,7 +1074,8 @@ public class Koordinatensystem extends JPanel implements Runnable {
 
 
   /**
-   * The flag is cleared before notify, so the worker leaves the loop right after wait returns.
+   * The flag is cleared before notify, so the worker leaves the loop right after wait returns, or
+   * skips its next wait if it is busy.
    */
   public static void stopThread() {
     instance.keepRunning = false;
@@ -1103,8 +1113,8 @@ public class Koordinatensystem extends JPanel implements Runnable {
     /**
      * Hit-tests each point with an 8x8 box around its pixel position; when boxes overlap the
      * highest index wins because the loop does not stop. A hit selects the point and allows
-     * dragging; otherwise a press within 5 pixels of the shown Mahalanobis marker allows dragging
-     * without selecting anything.
+     * dragging; otherwise a press within 5 pixels of the shown Mahalanobis marker clears the
+     * selection and allows dragging the marker.
      */
     @Override
     public void mousePressed(MouseEvent e) {
@@ -1130,6 +1140,7 @@ public class Koordinatensystem extends JPanel implements Runnable {
       if (!contains && zeichneMahalanobisdistanz) {
         if (new Rectangle(berechnePosX(Koordinatenwerte.getMahaPointXValue()) - 5,
           berechnePosY(Koordinatenwerte.getMahaPointYValue()) - 5, 10, 10).contains(p) && eventEnabled) {
+          Koordinatenwerte.setSelectedPoint(-1);
           canBeDragged = true;
           contains = true;
         }

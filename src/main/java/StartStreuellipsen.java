@@ -91,8 +91,8 @@ public class StartStreuellipsen extends JApplet implements Runnable {
 		// If reading fails, both icons stay null, the start button has no image and the getters
 		// return null.
 		try {
-            iconLogo = new ImageIcon(ImageIO.read(StartStreuellipsen.class.getResourceAsStream("/images/logo.gif")));
-            iconAlert = new ImageIcon(ImageIO.read(StartStreuellipsen.class.getResourceAsStream("/images/achtung.gif")));
+            iconLogo = new ImageIcon(ImageIO.read(StartStreuellipsen.class.getResource("/images/logo.gif")));
+            iconAlert = new ImageIcon(ImageIO.read(StartStreuellipsen.class.getResource("/images/achtung.gif")));
 
         } catch (IOException ioe) {
 
@@ -190,8 +190,13 @@ public class StartStreuellipsen extends JApplet implements Runnable {
 				
 				try {
 					
-					// A Thread can be started only once, so any exception thrown here is caught
-					// and ignored.
+					// A Thread can be started only once, so one that stopThread has stopped is
+					// replaced first; the exception thrown for one that still runs is caught and
+					// ignored.
+					if (!keepRunning) {
+						keepRunning = true;
+						thread = new Thread(StartStreuellipsen.this);
+					}
 					thread.start();
 					
 				} catch (Exception ex) {

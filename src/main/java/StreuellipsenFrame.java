@@ -320,12 +320,13 @@ public class StreuellipsenFrame extends JFrame
 			windowWidth  = windowDimension.width;
 			windowHeight = windowDimension.height;
 			
-			// Heights up to 740 restore the default layout; the initial 725-pixel height falls in
-			// that branch.
-			if(windowHeight > 740)
+			// Heights up to 740, and widths up to 1030, restore the default layout; the initial
+			// 1017x725 window falls in that branch.
+			if(windowHeight > 740 && windowWidth > 1030)
 			{
-				// The excess height is added equally to all three panels.
-				sizeDelta = windowHeight - 740;
+				// The excess height is added equally to all three panels, but only as far as the
+				// square coordinate system still leaves the value table half its width.
+				sizeDelta = Math.min(windowHeight - 740, windowWidth - 1030 + i_wertetabelle_width / 2);
 				
 				wertetabelleNewHeight += sizeDelta;
 				koordinatensystemNewHeight += sizeDelta;

@@ -46,14 +46,14 @@ public class Toolbar implements HotSpotListener
 			try
 			{
 				// Each path is read as a class-path resource relative to Toolbar.class. A missing
-				// resource makes getResourceAsStream return null and ImageIO.read throw, so the
+				// resource makes getResource return null and ImageIO.read throw, so the
 				// constructor prints the error and returns before startUp, leaving the panel
 				// without buttons.
 				Toolbar.icon			= new ImageIcon[toolbarMenuElements.length];
 				panel.getToolkit();
 			
 				for (int i=0;i<toolbarMenuElements.length;i++)
-					Toolbar.icon[i]  = new ImageIcon(ImageIO.read(Toolbar.class.getResourceAsStream(toolbarMenuElements[i])));
+					Toolbar.icon[i]  = new ImageIcon(ImageIO.read(Toolbar.class.getResource(toolbarMenuElements[i])));
 			}
 			catch (Exception e)
 			{

@@ -194,6 +194,10 @@ public class Wertetabelle extends JPanel implements KoordinatenwerteListener {
 		}
 
 		public void mouseClicked(MouseEvent e) {
+			// Clicks are ignored while a dialog has switched the main window's events off.
+			if (!eventEnabled) {
+				return;
+			}
 			Point p = e.getPoint();
 			// Yields -1 when the click is below the last row, and that -1 is stored as the
 			// selected point.

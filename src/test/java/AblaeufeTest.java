@@ -13,14 +13,19 @@ import java.applet.AppletStub;
 import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
@@ -71,11 +76,31 @@ public class AblaeufeTest {
 		assertEquals("", Oberflaeche.ergebnis("labelKvMa11"));
 	}
 
+	/**
+	 * Zahl der schwarzen Bildpunkte, die das Etikett mit dieser Matrixklammer im Ergebnisfeld
+	 * zeichnet.
+	 */
+	private static int schwarzePunkte(Class<?> klammer) {
+		JLabel etikett = (JLabel) Oberflaeche.suche(Oberflaeche.rahmen(),
+				c -> c instanceof JLabel && klammer.isInstance(((JLabel) c).getIcon()));
+		BufferedImage bild = new BufferedImage(etikett.getWidth(), etikett.getHeight(), BufferedImage.TYPE_INT_ARGB);
+		Oberflaeche.aufEdt(() -> etikett.paint(bild.getGraphics()));
+		int anzahl = 0;
+		for (int x = 0; x < bild.getWidth(); x++) {
+			for (int y = 0; y < bild.getHeight(); y++) {
+				anzahl += bild.getRGB(x, y) == Color.black.getRGB() ? 1 : 0;
+			}
+		}
+		return anzahl;
+	}
+
 	@Test
 	public void beispielFuelltTabelleUndErgebnis() {
 		beispielKoerpergroesse();
 		assertEquals(5, tabelle().getRowCount());
 		assertEquals("181.0", tabelle().getValueAt(1, 1));
+		// Die schliessende Klammer zeigt ihre Haken so vollstaendig wie die oeffnende.
+		assertEquals(schwarzePunkte(MatrixKlammerRechts.class), schwarzePunkte(MatrixKlammerLinks.class));
 	}
 
 	@Test
@@ -161,8 +186,21 @@ public class AblaeufeTest {
 		}
 	}
 
+	private static int[] pixel(Koordinatensystem ks, float x, float y) throws Exception {
+		Method posX = Koordinatensystem.class.getDeclaredMethod("berechnePosX", float.class);
+		Method posY = Koordinatensystem.class.getDeclaredMethod("berechnePosY", float.class);
+		posX.setAccessible(true);
+		posY.setAccessible(true);
+		return new int[] { (Integer) posX.invoke(ks, x), (Integer) posY.invoke(ks, y) };
+	}
+
+	private static void maus(Koordinatensystem ks, int art, int[] p) {
+		Oberflaeche.aufEdt(() -> ks.dispatchEvent(new MouseEvent(ks, art, System.currentTimeMillis(),
+				InputEvent.BUTTON1_DOWN_MASK, p[0], p[1], 1, false, MouseEvent.BUTTON1)));
+	}
+
 	@Test
-	public void mahalanobisdistanzWirdAngezeigt() {
+	public void mahalanobisdistanzWirdAngezeigt() throws Exception {
 		beispielKoerpergroesse();
 		Oberflaeche.menue("Mahalanobisdistanz");
 		Object dlg = Oberflaeche.dialog("Mahalanobisdistanz - Punkteingabe");
@@ -175,6 +213,22 @@ public class AblaeufeTest {
 		assertTrue(Koordinatensystem.getZeichneMahalanobisdistanz());
 		assertTrue(Menuleiste.getMahalanobisdistanzState());
 		assertTrue(Oberflaeche.knopf("zeichne_mahalanobisdistanz").isEnabledByUser());
+
+		// Ein Klick markiert den ersten Punkt; die danach gezogene Marke bewegt nur sich selbst.
+		Koordinatensystem ks = (Koordinatensystem) Oberflaeche.wert(Oberflaeche.rahmen(), "koordinatensystem");
+		int[] punkt = pixel(ks, 173, 67);
+		int[] marke = pixel(ks, 180, 66);
+		int[] ziel = pixel(ks, 175, 72);
+		maus(ks, MouseEvent.MOUSE_PRESSED, punkt);
+		maus(ks, MouseEvent.MOUSE_RELEASED, punkt);
+		assertEquals(0, Koordinatenwerte.getSelectedPoint());
+		maus(ks, MouseEvent.MOUSE_PRESSED, marke);
+		maus(ks, MouseEvent.MOUSE_DRAGGED, ziel);
+		maus(ks, MouseEvent.MOUSE_RELEASED, ziel);
+		assertEquals(173f, Koordinatenwerte.getXValueAtPosition(0), 0f);
+		assertEquals(67f, Koordinatenwerte.getYValueAtPosition(0), 0f);
+		assertEquals(175, Koordinatenwerte.getMahaPointXValue(), 0.5);
+		assertEquals(72, Koordinatenwerte.getMahaPointYValue(), 0.5);
 	}
 
 	@Test
@@ -296,6 +350,15 @@ public class AblaeufeTest {
 			Oberflaeche.aufEdt(() -> rahmen.setSize(1117, 840));
 			erwarteGrenzen(rahmen, new Rectangle(5, 40, 137, 700), new Rectangle(157, 40, 700, 700),
 					new Rectangle(877, 40, 205, 700));
+			// Hoch und schmal: das Koordinatensystem waechst nur so weit, dass die Tabelle die halbe
+			// Breite behaelt.
+			Oberflaeche.aufEdt(() -> rahmen.setSize(1100, 1000));
+			erwarteGrenzen(rahmen, new Rectangle(5, 40, 75, 745), new Rectangle(95, 40, 745, 745),
+					new Rectangle(860, 40, 205, 745));
+			// Hoch, aber hoechstens 1030 breit: die Vorgabe statt der alten Grenzen.
+			Oberflaeche.aufEdt(() -> rahmen.setSize(1000, 900));
+			erwarteGrenzen(rahmen, new Rectangle(5, 40, 150, 600), new Rectangle(170, 40, 600, 600),
+					new Rectangle(795, 40, 205, 600));
 		} finally {
 			Oberflaeche.aufEdt(() -> rahmen.setSize(1017, 725));
 		}
@@ -313,6 +376,8 @@ public class AblaeufeTest {
 		assertFalse((Boolean) Oberflaeche.wert(Oberflaeche.wert(Koordinatensystem.class, "instance"), "keepRunning"));
 
 		StreuellipsenFrame zweiter = Oberflaeche.rahmen();
+		// Der neue Rahmen startet auch den Auffrischungs-Thread wieder.
+		assertTrue(((Thread) Oberflaeche.wert(StartStreuellipsen.class, "thread")).isAlive());
 		Oberflaeche.punkte(1, 2);
 		Oberflaeche.aufEdt(() -> zweiter.dispatchEvent(new WindowEvent(zweiter, WindowEvent.WINDOW_CLOSING)));
 		assertFalse(zweiter.isDisplayable());

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
+
+import javax.swing.JDialog;
 import javax.swing.JTextField;
 
 import org.junit.Before;
@@ -101,5 +105,21 @@ public class DialogFehlerTest {
 		assertEquals(0, Koordinatenwerte.getSize());
 		assertFalse(Oberflaeche.menuePunkt("Generiere Zufallszahlen").isEnabled());
 		Oberflaeche.druecke(dlg, "buttonCancel");
+		assertFalse(Oberflaeche.sichtbar(dlg));
+
+		// Wieder geoeffnet, ueber die Titelleiste geschlossen und deaktiviert: der Dialog bleibt vorn.
+		JDialog fenster = (JDialog) Oberflaeche.wert(dlg, "randomPlottDlg");
+		Oberflaeche.aufEdt(() -> {
+			((DlgRandomPlott) dlg).showDlg();
+			fenster.dispatchEvent(new WindowEvent(fenster, WindowEvent.WINDOW_CLOSING));
+			// Die Fokusverwaltung stellt die Deaktivierung nur echten Fenstern zu, daher direkt.
+			for (WindowListener l : fenster.getWindowListeners()) {
+				l.windowDeactivated(new WindowEvent(fenster, WindowEvent.WINDOW_DEACTIVATED));
+			}
+		});
+		assertTrue(Oberflaeche.sichtbar(dlg));
+		assertFalse(Toolbar.isEventEnabled());
+		Oberflaeche.druecke(dlg, "buttonCancel");
+		assertTrue(Toolbar.isEventEnabled());
 	}
 }
