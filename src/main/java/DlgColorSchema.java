@@ -60,8 +60,8 @@ public class DlgColorSchema extends JFrame {
 	 * Style 1 is Font.BOLD and 0 is Font.PLAIN; both fonts are 12 point.
 	 */
 	private Font
-		f_bold = new Font( "Dialog", 1, 12 ),
-		f_big = new Font( "Dialog", 0, 12 );
+		f_bold = new Font( "Dialog", Font.BOLD, 12 ),
+		f_big = new Font( "Dialog", Font.PLAIN, 12 );
 	/**
 	 * Each slider covers one RGB channel from 0 to 255 and is kept in step with the text field
 	 * beside it through Adapter.
