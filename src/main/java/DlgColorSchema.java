@@ -372,13 +372,13 @@ public class DlgColorSchema extends JFrame {
 	 * way already shows the full new color. The final updatePreview covers the case where no
 	 * slider value changed and no event fired.
 	 */
-	private void changeColorToRGB ( Color ColorValue ) {
-		this.textFieldRed.setText( Integer.toString( ColorValue.getRed() ) );
-		this.textFieldGreen.setText( Integer.toString( ColorValue.getGreen() ) );
-		this.textFieldBlue.setText( Integer.toString( ColorValue.getBlue() ) );
-		this.scrollbarRed.setValue( ColorValue.getRed() );
-		this.scrollbarGreen.setValue( ColorValue.getGreen() );
-		this.scrollbarBlue.setValue( ColorValue.getBlue() );
+	private void changeColorToRGB ( Color colorValue ) {
+		this.textFieldRed.setText( Integer.toString( colorValue.getRed() ) );
+		this.textFieldGreen.setText( Integer.toString( colorValue.getGreen() ) );
+		this.textFieldBlue.setText( Integer.toString( colorValue.getBlue() ) );
+		this.scrollbarRed.setValue( colorValue.getRed() );
+		this.scrollbarGreen.setValue( colorValue.getGreen() );
+		this.scrollbarBlue.setValue( colorValue.getBlue() );
 		this.updatePreview();
 	}
 	

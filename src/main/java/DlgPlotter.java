@@ -46,7 +46,7 @@ public class DlgPlotter extends JFrame {
 	Font f_big = new Font("Dialog", Font.PLAIN, 12);
 
 	private JRadioButton radiobuttonAutoskalierung = new JRadioButton("automatisch");
-	private JRadioButton radiobuttonManuelskalierung = new JRadioButton("manuell");
+	private JRadioButton radiobuttonManuellskalierung = new JRadioButton("manuell");
 	/**
 	 * Grouping makes the two radio buttons mutually exclusive, so a switch changes the state of
 	 * both buttons.
@@ -103,14 +103,14 @@ public class DlgPlotter extends JFrame {
 		radiobuttonAutoskalierung.setBounds(25, 65, 110, 25);
 		radiobuttonAutoskalierung.addItemListener(adapter);
 
-		radiobuttonManuelskalierung.setFont(f_bold);
-		groupSkalierung.add(radiobuttonManuelskalierung);
-		radiobuttonManuelskalierung.setToolTipText("<html>Aktivieren, falls Skalierung<br>manuell erfolgen soll");
-		radiobuttonManuelskalierung.setBackground(SystemColor.control);
-		radiobuttonManuelskalierung.setSelected(!Koordinatensystem.getAutoSkalierung());
-		dlgPlotter.getContentPane().add(radiobuttonManuelskalierung);
-		radiobuttonManuelskalierung.setBounds(140, 65, 100, 25);
-		radiobuttonManuelskalierung.addItemListener(adapter);
+		radiobuttonManuellskalierung.setFont(f_bold);
+		groupSkalierung.add(radiobuttonManuellskalierung);
+		radiobuttonManuellskalierung.setToolTipText("<html>Aktivieren, falls Skalierung<br>manuell erfolgen soll");
+		radiobuttonManuellskalierung.setBackground(SystemColor.control);
+		radiobuttonManuellskalierung.setSelected(!Koordinatensystem.getAutoSkalierung());
+		dlgPlotter.getContentPane().add(radiobuttonManuellskalierung);
+		radiobuttonManuellskalierung.setBounds(140, 65, 100, 25);
+		radiobuttonManuellskalierung.addItemListener(adapter);
 
 
 
@@ -359,7 +359,7 @@ public class DlgPlotter extends JFrame {
 				textFieldyMin.setEnabled(false);
 				textFieldyMax.setEnabled(false);
 				textFieldyStep.setEnabled(false);
-			} else if (e.getSource() == radiobuttonManuelskalierung) {
+			} else if (e.getSource() == radiobuttonManuellskalierung) {
 				labelXMin.setEnabled(true);
 				labelXMax.setEnabled(true);
 				labelXStep.setEnabled(true);

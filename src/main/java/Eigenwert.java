@@ -11,7 +11,7 @@ public class Eigenwert {
 
 	private Matrix kovarianzMatrix = null;
 	private Matrix eigenwertMatrix = null;
-	private EigenvalueDecomposition eigenValue = null;
+	private EigenvalueDecomposition eigenZerlegung = null;
 	private double[] eigenwerte = null;
 
 	public Eigenwert(Matrix kovarianzMatrix) {
@@ -19,8 +19,8 @@ public class Eigenwert {
 		// A null matrix, or any exception from the decomposition, leaves eigenwerte null.
 		if (this.kovarianzMatrix != null) {
 			try {
-				eigenValue = kovarianzMatrix.eig();
-				eigenwerte = eigenValue.getRealEigenvalues();
+				eigenZerlegung = kovarianzMatrix.eig();
+				eigenwerte = eigenZerlegung.getRealEigenvalues();
 				positiveDrehrichtungSetzen();
 			} catch (Exception ignore) {
 			}

@@ -60,10 +60,10 @@ public class FrameExactValues extends JFrame
     private JLabel labelKvMa12 = new JLabel();
     private JLabel labelKvMa21 = new JLabel();
     private JLabel labelKvMa22 = new JLabel();
-    private JLabel labelEigenVekor1X = new JLabel();
-    private JLabel labelEigenVekor1Y = new JLabel();
-    private JLabel labelEigenVekor2X = new JLabel();
-    private JLabel labelEigenVekor2Y = new JLabel();
+    private JLabel labelEigenVektor1X = new JLabel();
+    private JLabel labelEigenVektor1Y = new JLabel();
+    private JLabel labelEigenVektor2X = new JLabel();
+    private JLabel labelEigenVektor2Y = new JLabel();
     private JLabel labelEigenWert1 = new JLabel();
     private JLabel labelEigenWert2 = new JLabel();
     /**
@@ -197,15 +197,15 @@ public class FrameExactValues extends JFrame
 
         // The x and y components of E1 are stacked vertically at y 165 and y 195, so the vector is
         // shown as a column.
-        labelEigenVekor1X.setFont(f_big);
-        labelEigenVekor1X.setHorizontalAlignment(SwingConstants.CENTER);
-        panel.add(labelEigenVekor1X);
-        labelEigenVekor1X.setBounds(40, 165, 45, 25);
+        labelEigenVektor1X.setFont(f_big);
+        labelEigenVektor1X.setHorizontalAlignment(SwingConstants.CENTER);
+        panel.add(labelEigenVektor1X);
+        labelEigenVektor1X.setBounds(40, 165, 45, 25);
 
-        labelEigenVekor1Y.setFont(f_big);
-        labelEigenVekor1Y.setHorizontalAlignment(SwingConstants.CENTER);
-        panel.add(labelEigenVekor1Y);
-        labelEigenVekor1Y.setBounds(40, 195, 45, 25);
+        labelEigenVektor1Y.setFont(f_big);
+        labelEigenVektor1Y.setHorizontalAlignment(SwingConstants.CENTER);
+        panel.add(labelEigenVektor1Y);
+        labelEigenVektor1Y.setBounds(40, 195, 45, 25);
 
         // Brackets at x 135 and x 190 enclose the second eigenvector column at x 140.
         JLabel labelMatrixKlammerEV3 = new JLabel(new MatrixKlammerRechts());
@@ -220,15 +220,15 @@ public class FrameExactValues extends JFrame
         panel.add(labelE2);
         labelE2.setBounds(105, 180, 22, 25);
 
-        labelEigenVekor2X.setFont(f_big);
-        labelEigenVekor2X.setHorizontalAlignment(SwingConstants.CENTER);
-        panel.add(labelEigenVekor2X);
-        labelEigenVekor2X.setBounds(140, 165, 45, 25);
+        labelEigenVektor2X.setFont(f_big);
+        labelEigenVektor2X.setHorizontalAlignment(SwingConstants.CENTER);
+        panel.add(labelEigenVektor2X);
+        labelEigenVektor2X.setBounds(140, 165, 45, 25);
 
-        labelEigenVekor2Y.setFont(f_big);
-        labelEigenVekor2Y.setHorizontalAlignment(SwingConstants.CENTER);
-        panel.add(labelEigenVekor2Y);
-        labelEigenVekor2Y.setBounds(140, 195, 45, 25);
+        labelEigenVektor2Y.setFont(f_big);
+        labelEigenVektor2Y.setHorizontalAlignment(SwingConstants.CENTER);
+        panel.add(labelEigenVektor2Y);
+        labelEigenVektor2Y.setBounds(140, 195, 45, 25);
 
         // The eigenvalue captions and their values share one row at y 235, e1 on the left half and
         // e2 on the right.
@@ -517,8 +517,8 @@ public class FrameExactValues extends JFrame
     {
         double eigenVektor1X = eigenvektor.get(0, 0);
         double eigenVektor1Y = eigenvektor.get(1, 0);
-        labelEigenVekor1X.setText(Transformation.rundeWertDoubleToString(eigenVektor1X, Transformation.getAnzahl(eigenVektor1X)));
-        labelEigenVekor1Y.setText(Transformation.rundeWertDoubleToString(eigenVektor1Y, Transformation.getAnzahl(eigenVektor1Y)));
+        labelEigenVektor1X.setText(Transformation.rundeWertDoubleToString(eigenVektor1X, Transformation.getAnzahl(eigenVektor1X)));
+        labelEigenVektor1Y.setText(Transformation.rundeWertDoubleToString(eigenVektor1Y, Transformation.getAnzahl(eigenVektor1Y)));
     }
 
     /**
@@ -528,8 +528,8 @@ public class FrameExactValues extends JFrame
     {
         double eigenVektor2X = eigenvektor.get(0, 0);
         double eigenVektor2Y = eigenvektor.get(1, 0);
-        labelEigenVekor2X.setText(Transformation.rundeWertDoubleToString(eigenVektor2X, Transformation.getAnzahl(eigenVektor2X)));
-        labelEigenVekor2Y.setText(Transformation.rundeWertDoubleToString(eigenVektor2Y, Transformation.getAnzahl(eigenVektor2Y)));
+        labelEigenVektor2X.setText(Transformation.rundeWertDoubleToString(eigenVektor2X, Transformation.getAnzahl(eigenVektor2X)));
+        labelEigenVektor2Y.setText(Transformation.rundeWertDoubleToString(eigenVektor2Y, Transformation.getAnzahl(eigenVektor2Y)));
     }
 
     /**

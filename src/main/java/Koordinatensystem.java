@@ -1169,7 +1169,7 @@ public class Koordinatensystem extends JPanel implements Runnable {
 
 
     @Override
-    public void mouseExited(MouseEvent arg0) {
+    public void mouseExited(MouseEvent e) {
       PlottErgebnis.setMousePosition("");
     }
 

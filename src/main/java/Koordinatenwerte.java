@@ -306,13 +306,13 @@ public class Koordinatenwerte {
 
   /**
    * Fügt dem Vector einen neuen Punkt bzw. eine Matrix bestehend aus 2x1
-   * Elementen hinzu. Nur wenn parStopThread = 'true' ist, wird anschließend
+   * Elementen hinzu. Nur wenn parStartThread = 'true' ist, wird anschließend
    * der Neuzeichnen-Thread gestartet.
    * @param  fX_m  float, x-Wert des anzufügenden Punktes.
    * @param  fY_m  float, y-Wert des anzufügenden Punktes.
-   * @param  parStopThread  boolean, true, wenn der Thread gestartet werden soll.
+   * @param  parStartThread  boolean, true, wenn der Thread gestartet werden soll.
    */
-  public static void addNewPoint(float fX_m, float fY_m, boolean parStopThread)
+  public static void addNewPoint(float fX_m, float fY_m, boolean parStartThread)
   {
     // randomizeValues calls this with false, so generating many points starts no redraw per point;
     // the caller then starts one redraw itself.
@@ -322,7 +322,7 @@ public class Koordinatenwerte {
     matrixVector.addElement(point);
 
     pointListener.newPoint(fX_m, fY_m);
-    if(parStopThread == true)
+    if(parStartThread == true)
     	Koordinatensystem.threadRun(true);
   }
 
@@ -791,14 +791,14 @@ public class Koordinatenwerte {
     // points.
     fZufallszahlenX = new float[iAnzahlZufallszahlen];
     fZufallszahlenY = new float[iAnzahlZufallszahlen];
-    RandomNumberGenerator ygen = new RandomNumberGenerator();
+    RandomNumberGenerator generator = new RandomNumberGenerator();
     /**
      * Zufallszahlen für die X-Komponente mit gegebener Standardabweichung berechnen.
      */
     for (int i=0; i<iAnzahlZufallszahlen; i++) {
-      // Each x value comes from ygen.nextGaussian with the x mean and x deviation, independently
-      // of the others.
-      fZufallszahlenX[i] = (float)ygen.nextGaussian(fMittelwertX, fStandardabweichungX);
+      // Each x value comes from generator.nextGaussian with the x mean and x deviation,
+      // independently of the others.
+      fZufallszahlenX[i] = (float)generator.nextGaussian(fMittelwertX, fStandardabweichungX);
     }
 
     /**
@@ -811,7 +811,7 @@ public class Koordinatenwerte {
       // all means 0, both deviations 1, r = 0.5 and x = 2 give mean 1 and deviation about 0.866.
       float mean = fKorrelationskoeffizient * fStandardabweichungY * (fZufallszahlenX[i] - fMittelwertX) / fStandardabweichungX + fMittelwertY;
       float std  = (float)(fStandardabweichungY * Math.sqrt(1 - fKorrelationskoeffizient * fKorrelationskoeffizient));          
-      fZufallszahlenY[i] = (float)ygen.nextGaussian(mean, std);
+      fZufallszahlenY[i] = (float)generator.nextGaussian(mean, std);
     }
 
     /**

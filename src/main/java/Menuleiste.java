@@ -139,10 +139,10 @@ public class Menuleiste
 		
 		// The labels contain slashes and a dollar sign; these exact strings are matched in
 		// actionPerformed.
-		JMenu menuTop10 = new JMenu("Studenten");
-		addMenuItem(menuTop10, "Bewerber/Top10", adapter);
-		addMenuItem(menuTop10, "Bewerber/$proStudent", adapter);
-		menuBeispiele.add(menuTop10);
+		JMenu menuStudenten = new JMenu("Studenten");
+		addMenuItem(menuStudenten, "Bewerber/Top10", adapter);
+		addMenuItem(menuStudenten, "Bewerber/$proStudent", adapter);
+		menuBeispiele.add(menuStudenten);
 		
 		addMenuItem(menuBeispiele, "Zigaretten-/Todesrate", adapter);
 		addMenuItem(menuBeispiele, "Achtung: Gegenbeispiel", adapter);
@@ -539,7 +539,7 @@ public class Menuleiste
 	/**
 	 * Beispiel: Uebungsaufgabe Kapitel 2-5
 	 */
-	private void uebunsaufgabe_kapitel2_5(){
+	private void uebungsaufgabe_kapitel2_5(){
 		// Five fixed points loaded after actionPerformed has emptied the store.
 		Koordinatenwerte.addNewPoint( 22, 54, false );
 		Koordinatenwerte.addNewPoint( 25, 53, false );
@@ -730,7 +730,7 @@ public class Menuleiste
 	/**
 	 * Beispiel: Zusammenhang Zigarettenkonsum / Sterberate
 	 */
-	private void smokingEmaple(){
+	private void smokingExample(){
 		// 25 points: 23 with false, then two without the flag.
 		Koordinatenwerte.addNewPoint(77,84,false);
 		Koordinatenwerte.addNewPoint(137,116,false);
@@ -1091,7 +1091,7 @@ public class Menuleiste
 				}
 				else if (arg.equals("Übungsaufgabe Kapitel 2-5")){
 					Koordinatenwerte.removeAll(true);
-					uebunsaufgabe_kapitel2_5();
+					uebungsaufgabe_kapitel2_5();
 				}
 				else if (arg.equals("Setosa")){
 					Koordinatenwerte.removeAll(true);
@@ -1117,7 +1117,7 @@ public class Menuleiste
 				}
 				else if (arg.equals("Zigaretten-/Todesrate")){
 					Koordinatenwerte.removeAll(true);
-					smokingEmaple();
+					smokingExample();
 				}
 				else if (arg.equals("Achtung: Gegenbeispiel")){
 					Koordinatenwerte.removeAll(true);

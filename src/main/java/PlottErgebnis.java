@@ -67,10 +67,10 @@ public class PlottErgebnis extends JPanel {
     private static JLabel labelKvMa21 = new JLabel();
     private static JLabel labelKvMa22 = new JLabel();
     
-    private static JLabel labelEigenVekor1X = new JLabel();
-    private static JLabel labelEigenVekor1Y = new JLabel();
-    private static JLabel labelEigenVekor2X = new JLabel();
-    private static JLabel labelEigenVekor2Y = new JLabel();
+    private static JLabel labelEigenVektor1X = new JLabel();
+    private static JLabel labelEigenVektor1Y = new JLabel();
+    private static JLabel labelEigenVektor2X = new JLabel();
+    private static JLabel labelEigenVektor2Y = new JLabel();
     private static JLabel labelEigenWert1   = new JLabel();
     private static JLabel labelEigenWert2   = new JLabel();
     
@@ -164,16 +164,16 @@ public class PlottErgebnis extends JPanel {
 		labelE1.setBounds(10, 165, 22, 25);
 
 		// Eigenvektor X-Wert
-		labelEigenVekor1X.setFont(f_big);
-		labelEigenVekor1X.setHorizontalAlignment(SwingConstants.CENTER);
-		add(labelEigenVekor1X);
-		labelEigenVekor1X.setBounds(40, 150, 45, 25);
+		labelEigenVektor1X.setFont(f_big);
+		labelEigenVektor1X.setHorizontalAlignment(SwingConstants.CENTER);
+		add(labelEigenVektor1X);
+		labelEigenVektor1X.setBounds(40, 150, 45, 25);
 
 		// Eigenvektor Y-Wert
-		labelEigenVekor1Y.setFont(f_big);
-		labelEigenVekor1Y.setHorizontalAlignment(SwingConstants.CENTER);
-		add(labelEigenVekor1Y);
-		labelEigenVekor1Y.setBounds(40, 180, 45, 25);
+		labelEigenVektor1Y.setFont(f_big);
+		labelEigenVektor1Y.setHorizontalAlignment(SwingConstants.CENTER);
+		add(labelEigenVektor1Y);
+		labelEigenVektor1Y.setBounds(40, 180, 45, 25);
 		
 		// Matrix rechte Klammer
 		JLabel labelMatrixKlammerR3 = new JLabel(new MatrixKlammerRechts());
@@ -193,16 +193,16 @@ public class PlottErgebnis extends JPanel {
 		labelE2.setBounds(105, 165, 22, 25);
 
 		// Eigenvektor X-Wert
-		labelEigenVekor2X.setFont(f_big);
-		labelEigenVekor2X.setHorizontalAlignment(SwingConstants.CENTER);
-		add(labelEigenVekor2X);
-		labelEigenVekor2X.setBounds(140, 150, 45, 25);
+		labelEigenVektor2X.setFont(f_big);
+		labelEigenVektor2X.setHorizontalAlignment(SwingConstants.CENTER);
+		add(labelEigenVektor2X);
+		labelEigenVektor2X.setBounds(140, 150, 45, 25);
 
 		// Eigenvektor Y-Wert
-		labelEigenVekor2Y.setFont(f_big);
-		labelEigenVekor2Y.setHorizontalAlignment(SwingConstants.CENTER);
-		add(labelEigenVekor2Y);
-		labelEigenVekor2Y.setBounds(140, 180, 45, 25);
+		labelEigenVektor2Y.setFont(f_big);
+		labelEigenVektor2Y.setHorizontalAlignment(SwingConstants.CENTER);
+		add(labelEigenVektor2Y);
+		labelEigenVektor2Y.setBounds(140, 180, 45, 25);
 		
 		// Bezeichnung e1 
 		labele1.setHorizontalAlignment(SwingConstants.LEFT);
@@ -383,8 +383,8 @@ public class PlottErgebnis extends JPanel {
     	double e1x = m.get(0, 0);
     	double e1y = m.get(1, 0);
     	
-    	labelEigenVekor1X.setText(Transformation.rundeWertDoubleToString(e1x, Transformation.getAnzahl(e1x)));
-    	labelEigenVekor1Y.setText(Transformation.rundeWertDoubleToString(e1y, Transformation.getAnzahl(e1y)));
+    	labelEigenVektor1X.setText(Transformation.rundeWertDoubleToString(e1x, Transformation.getAnzahl(e1x)));
+    	labelEigenVektor1Y.setText(Transformation.rundeWertDoubleToString(e1y, Transformation.getAnzahl(e1y)));
     }
     
     /**
@@ -395,8 +395,8 @@ public class PlottErgebnis extends JPanel {
     	double e2x = m.get(0, 0);
     	double e2y = m.get(1, 0);
     	
-    	labelEigenVekor2X.setText(Transformation.rundeWertDoubleToString(e2x, Transformation.getAnzahl(e2x)));
-    	labelEigenVekor2Y.setText(Transformation.rundeWertDoubleToString(e2y, Transformation.getAnzahl(e2y)));
+    	labelEigenVektor2X.setText(Transformation.rundeWertDoubleToString(e2x, Transformation.getAnzahl(e2x)));
+    	labelEigenVektor2Y.setText(Transformation.rundeWertDoubleToString(e2y, Transformation.getAnzahl(e2y)));
     }
     
     /**
@@ -472,10 +472,10 @@ public class PlottErgebnis extends JPanel {
     	labelKvMa12.setText("");
     	labelKvMa21.setText("");
     	labelKvMa22.setText("");
-    	labelEigenVekor1X.setText("");
-    	labelEigenVekor1Y.setText("");
-    	labelEigenVekor2X.setText("");
-    	labelEigenVekor2Y.setText("");
+    	labelEigenVektor1X.setText("");
+    	labelEigenVektor1Y.setText("");
+    	labelEigenVektor2X.setText("");
+    	labelEigenVektor2Y.setText("");
     	labelEigenWert1.setText("");
     	labelEigenWert2.setText("");
     	labelSchwerpunktX.setText("");

@@ -160,7 +160,7 @@ public class AblaeufeTest {
 	public void achsenskalierungSetztDieAchsengrenzen() {
 		Oberflaeche.menue("Achsenskalierung");
 		Object dlg = Oberflaeche.dialog("Achsenskalierung");
-		Oberflaeche.druecke(dlg, "radiobuttonManuelskalierung");
+		Oberflaeche.druecke(dlg, "radiobuttonManuellskalierung");
 		Oberflaeche.eingeben(dlg, "textFieldxMin", "-10", "textFieldxMax", "200", "textFieldxStep", "20",
 				"textFieldyMin", "0", "textFieldyMax", "100", "textFieldyStep", "10");
 		Oberflaeche.druecke(dlg, "buttonOK");

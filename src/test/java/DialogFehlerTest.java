@@ -82,7 +82,7 @@ public class DialogFehlerTest {
 	public void achsenskalierungMitMinimumGleichMaximum() {
 		Oberflaeche.menue("Achsenskalierung");
 		Object dlg = Oberflaeche.dialog("Achsenskalierung");
-		Oberflaeche.druecke(dlg, "radiobuttonManuelskalierung");
+		Oberflaeche.druecke(dlg, "radiobuttonManuellskalierung");
 		Oberflaeche.eingeben(dlg, "textFieldxMin", "5", "textFieldxMax", "5", "textFieldxStep", "1",
 				"textFieldyMin", "0", "textFieldyMax", "10", "textFieldyStep", "1");
 		Oberflaeche.druecke(dlg, "buttonOK");

@@ -65,13 +65,13 @@ public class RechenregelnTest {
 	public void ergebnisfeldOrdnetNachGroesseUndAchsenOhneKorrelation() {
 		koerpergroesse();
 		Oberflaeche.erwarteErgebnis("labelEigenWert1", "32.99", "labelEigenWert2", "1.508",
-				"labelEigenVekor1X", "0.766", "labelEigenVekor1Y", "0.642",
+				"labelEigenVektor1X", "0.766", "labelEigenVektor1Y", "0.642",
 				"labelHalbAchseA", "5.744", "labelHalbAchseB", "1.228");
 
 		Oberflaeche.aufEdt(() -> Koordinatenwerte.removeAll(true));
 		Oberflaeche.punkte(-2, 0, 2, 0, 0, -1, 0, 1);
 		Oberflaeche.erwarteErgebnis("labelEigenWert1", "2.667", "labelHalbAchseA", "1.633",
-				"labelEigenVekor1X", "1.0", "labelEigenVekor1Y", "0.0");
+				"labelEigenVektor1X", "1.0", "labelEigenVektor1Y", "0.0");
 	}
 
 	@Test
