@@ -36,9 +36,7 @@ public class Eigenwert {
 
 		eigenwertMatrix = kovarianzMatrix;
 
-		Matrix identitaetsMatrix = null;
-		identitaetsMatrix = new Matrix(2, 2);
-		identitaetsMatrix = identitaetsMatrix.identity(2, 2).timesEquals(-1 * eigenwert);
+		Matrix identitaetsMatrix = Matrix.identity(2, 2).timesEquals(-1 * eigenwert);
 
 		eigenwertMatrix = eigenwertMatrix.plus(identitaetsMatrix);
 
@@ -94,9 +92,7 @@ public class Eigenwert {
 
 	public Matrix getNormierterEigenvektor(int index) {
 		double x, y, faktor = 0;
-		Matrix vektor = null;
-
-		vektor = berechneEigenvektor(index);
+		Matrix vektor = berechneEigenvektor(index);
 
 		x = vektor.get(0, 0);
 		y = vektor.get(1, 0);

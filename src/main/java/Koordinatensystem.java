@@ -250,7 +250,6 @@ public class Koordinatensystem extends JPanel implements Runnable {
       Menuleiste.setEnableEllipseState(true);
 
       eigenWert = new Eigenwert(Koordinatenwerte.getKovarianzMatrix());
-      eigenWert.getEigenwerte();
 
       // The mean matrix holds x in row 0 and y in row 1.
       float xValueMiddlePoint = (float) Koordinatenwerte.getMittelwertMatrix().get(0, 0);
@@ -789,9 +788,6 @@ public class Koordinatensystem extends JPanel implements Runnable {
   public void zeichneRaster(Graphics g2) {
     g2.setColor(colorLine);
 
-    Transformation.getAnzahlDezimalstellen(xStep);
-    Transformation.getAnzahlDezimalstellen(yStep);
-
     for (float yLinie = yMin; yLinie <= yMax; yLinie = (yLinie + yStep)) {
       g2.drawLine(berechnePosX(xMin), berechnePosY(yLinie), berechnePosX(xMax), berechnePosY(yLinie));
     }
@@ -825,7 +821,7 @@ public class Koordinatensystem extends JPanel implements Runnable {
    * gives 0.
    */
   private float berechneWertX(int position) {
-    return (float) -(width - berechneSkalierungX() * xMax - position) / berechneSkalierungX();
+    return -(width - berechneSkalierungX() * xMax - position) / berechneSkalierungX();
   }
 
 
@@ -833,7 +829,7 @@ public class Koordinatensystem extends JPanel implements Runnable {
    * Inverse of berechnePosY, yMax - position / scale, so pixel 540 in the example above gives 0.
    */
   private float berechneWertY(int position) {
-    return (float) (berechneSkalierungY() * yMax - position) / berechneSkalierungY();
+    return (berechneSkalierungY() * yMax - position) / berechneSkalierungY();
   }
 
 
@@ -841,12 +837,12 @@ public class Koordinatensystem extends JPanel implements Runnable {
    * Pixels per data unit horizontally; also sizes the ellipse polygon.
    */
   private float berechneSkalierungX() {
-    return (float) width / (float) (xMax - xMin);
+    return width / (xMax - xMin);
   }
 
 
   private float berechneSkalierungY() {
-    return (float) height / (float) (yMax - yMin);
+    return height / (yMax - yMin);
   }
 
 

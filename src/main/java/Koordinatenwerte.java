@@ -955,7 +955,7 @@ public class Koordinatenwerte {
       maha           = distanz.transpose().times(inverseKovarianzmatrix).times(distanz);
 
       mahalanobisdistanz = (float)maha.get(0, 0);
-      mahalanobisdistanz = (float)java.lang.Math.sqrt(mahalanobisdistanz);
+      mahalanobisdistanz = (float)Math.sqrt(mahalanobisdistanz);
     } catch (RuntimeException ex) {
     }
     return mahalanobisdistanz;

@@ -297,7 +297,6 @@ public class StreuellipsenFrame extends JFrame
 	{	
 		public void componentResized (ComponentEvent e)
 		{
-			Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 			Dimension windowDimension = null;
 			int windowWidth = 0;
 			int windowHeight = 0;

@@ -50,7 +50,6 @@ public class Toolbar implements HotSpotListener
 				// constructor prints the error and returns before startUp, leaving the panel
 				// without buttons.
 				Toolbar.icon			= new ImageIcon[toolbarMenuElements.length];
-				panel.getToolkit();
 			
 				for (int i=0;i<toolbarMenuElements.length;i++)
 					Toolbar.icon[i]  = new ImageIcon(ImageIO.read(Toolbar.class.getResource(toolbarMenuElements[i])));

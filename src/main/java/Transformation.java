@@ -8,7 +8,6 @@ public class Transformation
 	public static float parseStringToFloat(String zahl) 
 	 throws NumberFormatException, IllegalArgumentException
 	{
-		NumberFormatException	nfe = new NumberFormatException();
 		float 					fl_zahl; 
 		StringBuffer			sb = new StringBuffer(zahl);
 		
@@ -61,7 +60,7 @@ public class Transformation
 	
 	public static String rundeWertDoubleToString(double value, int nachkommastellen)
 	{
-		return Double.toString( (double) (Math.round(value*Math.pow(10.0,nachkommastellen))/Math.pow(10.0,nachkommastellen)));
+		return Double.toString( Math.round(value*Math.pow(10.0,nachkommastellen))/Math.pow(10.0,nachkommastellen));
 	}
 	
 	public static float getSkalierungsschritte(float range)
