@@ -67,11 +67,11 @@ public class FrameExactValues extends JFrame
     private JLabel labelEigenWert1 = new JLabel();
     private JLabel labelEigenWert2 = new JLabel();
     /**
-     * Differs from the caption field labelHalbachseA only in the case of one letter:
-     * labelHalbAchseA shows the number, labelHalbachseA the text "Halbachse a:".
+     * labelHalbachseAWert shows the number, the caption field labelHalbachseA the text
+     * "Halbachse a:".
      */
-    private JLabel labelHalbAchseA = new JLabel();
-    private JLabel labelHalbAchseB = new JLabel();
+    private JLabel labelHalbachseAWert = new JLabel();
+    private JLabel labelHalbachseBWert = new JLabel();
     private JLabel labelSchwerpunktX = new JLabel();
     private JLabel labelSchwerpunktY = new JLabel();
     private JLabel labelMahaXWert = new JLabel();
@@ -291,10 +291,10 @@ public class FrameExactValues extends JFrame
 
         // The value labels for both semi-axes start at x 100, right after the 90-pixel-wide
         // captions.
-        labelHalbAchseA.setFont(f_big);
-        labelHalbAchseA.setHorizontalAlignment(SwingConstants.CENTER);
-        panel.add(labelHalbAchseA);
-        labelHalbAchseA.setBounds(100, 385, 60, 25);
+        labelHalbachseAWert.setFont(f_big);
+        labelHalbachseAWert.setHorizontalAlignment(SwingConstants.CENTER);
+        panel.add(labelHalbachseAWert);
+        labelHalbachseAWert.setBounds(100, 385, 60, 25);
 
         labelHalbachseB.setFont(f_bold);
         labelHalbachseB.setHorizontalAlignment(SwingConstants.LEFT);
@@ -302,10 +302,10 @@ public class FrameExactValues extends JFrame
         labelHalbachseB.setBounds(10, 415, 90, 25);
         panel.add(labelHalbachseB);
 
-        labelHalbAchseB.setFont(f_big);
-        labelHalbAchseB.setHorizontalAlignment(SwingConstants.CENTER);
-        panel.add(labelHalbAchseB);
-        labelHalbAchseB.setBounds(100, 415, 60, 25);
+        labelHalbachseBWert.setFont(f_big);
+        labelHalbachseBWert.setHorizontalAlignment(SwingConstants.CENTER);
+        panel.add(labelHalbachseBWert);
+        labelHalbachseBWert.setBounds(100, 415, 60, 25);
 
         labelMahalanobisdistanz.setFont(f_bold);
         labelMahalanobisdistanz.setText("Mahalanobisdistanz:");
@@ -551,12 +551,12 @@ public class FrameExactValues extends JFrame
      */
     private void setHalbachseA(double halbachse)
     {
-        labelHalbAchseA.setText(Transformation.rundeWertDoubleToString(halbachse, Transformation.getAnzahl(halbachse)));
+        labelHalbachseAWert.setText(Transformation.rundeWertDoubleToString(halbachse, Transformation.getAnzahl(halbachse)));
     }
 
     private void setHalbachseB(double halbachse)
     {
-        labelHalbAchseB.setText(Transformation.rundeWertDoubleToString(halbachse, Transformation.getAnzahl(halbachse)));
+        labelHalbachseBWert.setText(Transformation.rundeWertDoubleToString(halbachse, Transformation.getAnzahl(halbachse)));
     }
 
     /**

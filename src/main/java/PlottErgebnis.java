@@ -74,8 +74,8 @@ public class PlottErgebnis extends JPanel {
     private static JLabel labelEigenWert1   = new JLabel();
     private static JLabel labelEigenWert2   = new JLabel();
     
-    private static JLabel labelHalbAchseA   = new JLabel();
-    private static JLabel labelHalbAchseB   = new JLabel();
+    private static JLabel labelHalbachseAWert   = new JLabel();
+    private static JLabel labelHalbachseBWert   = new JLabel();
     private static JLabel labelSchwerpunktX = new JLabel();
     private static JLabel labelSchwerpunktY = new JLabel();
     
@@ -276,12 +276,12 @@ public class PlottErgebnis extends JPanel {
 		labelHalbachseA.setBounds(10, 370, 90, 25);
 
 		// Wert Halbachse a
-		labelHalbAchseA.setFont(f_big);
-		labelHalbAchseA.setHorizontalAlignment(SwingConstants.CENTER);
-		add(labelHalbAchseA);
+		labelHalbachseAWert.setFont(f_big);
+		labelHalbachseAWert.setHorizontalAlignment(SwingConstants.CENTER);
+		add(labelHalbachseAWert);
 		// The half-axis values reuse the centroid column at x = 101, so the ellipse figures line
 		// up vertically.
-		labelHalbAchseA.setBounds(101, 370, 68, 25);
+		labelHalbachseAWert.setBounds(101, 370, 68, 25);
 
 		// Label Halbachse b
 		labelHalbachseB.setHorizontalAlignment(SwingConstants.LEFT);
@@ -291,10 +291,10 @@ public class PlottErgebnis extends JPanel {
 		add(labelHalbachseB);
 		
 		// Wert Halbachse b
-		labelHalbAchseB.setFont(f_big);
-		labelHalbAchseB.setHorizontalAlignment(SwingConstants.CENTER);
-		add(labelHalbAchseB);
-		labelHalbAchseB.setBounds(101, 400, 68, 25);
+		labelHalbachseBWert.setFont(f_big);
+		labelHalbachseBWert.setHorizontalAlignment(SwingConstants.CENTER);
+		add(labelHalbachseBWert);
+		labelHalbachseBWert.setBounds(101, 400, 68, 25);
 		
 		// Mahalanobisdistanz
 		labelMahalanobisdistanz.setText("Mahalanobisdistanz:");
@@ -417,12 +417,12 @@ public class PlottErgebnis extends JPanel {
      */
     public static void setHalbachseA(double a) {
     	
-    	labelHalbAchseA.setText(Transformation.rundeWertDoubleToString(a, Transformation.getAnzahl(a)));
+    	labelHalbachseAWert.setText(Transformation.rundeWertDoubleToString(a, Transformation.getAnzahl(a)));
     } 
     
     public static void setHalbachseB(double b) {
     	
-    	labelHalbAchseB.setText(Transformation.rundeWertDoubleToString(b, Transformation.getAnzahl(b)));
+    	labelHalbachseBWert.setText(Transformation.rundeWertDoubleToString(b, Transformation.getAnzahl(b)));
     }
     
     /**
@@ -480,8 +480,8 @@ public class PlottErgebnis extends JPanel {
     	labelEigenWert2.setText("");
     	labelSchwerpunktX.setText("");
     	labelSchwerpunktY.setText("");
-    	labelHalbAchseA.setText("");
-    	labelHalbAchseB.setText("");
+    	labelHalbachseAWert.setText("");
+    	labelHalbachseBWert.setText("");
     	
     	resetMahalanobis();
     }

@@ -48,7 +48,7 @@ public class AblaeufeTest {
 	private static void beispielKoerpergroesse() {
 		Oberflaeche.menue("Körpergröße/-gewicht");
 		Oberflaeche.erwarteErgebnis("labelKvMa11", "20.0", "labelKvMa12", "15.5", "labelEigenWert1", "32.99",
-				"labelSchwerpunktX", "176.0", "labelSchwerpunktY", "69.0", "labelHalbAchseB", "1.228");
+				"labelSchwerpunktX", "176.0", "labelSchwerpunktY", "69.0", "labelHalbachseBWert", "1.228");
 		Oberflaeche.warteBis(() -> Oberflaeche.menuePunkt("Mahalanobisdistanz").isEnabled(), "Mahalanobisdistanz frei");
 	}
 

@@ -66,11 +66,11 @@ public class RechenregelnTest {
 		koerpergroesse();
 		Oberflaeche.erwarteErgebnis("labelEigenWert1", "32.99", "labelEigenWert2", "1.508",
 				"labelEigenVektor1X", "0.766", "labelEigenVektor1Y", "0.642",
-				"labelHalbAchseA", "5.744", "labelHalbAchseB", "1.228");
+				"labelHalbachseAWert", "5.744", "labelHalbachseBWert", "1.228");
 
 		Oberflaeche.aufEdt(() -> Koordinatenwerte.removeAll(true));
 		Oberflaeche.punkte(-2, 0, 2, 0, 0, -1, 0, 1);
-		Oberflaeche.erwarteErgebnis("labelEigenWert1", "2.667", "labelHalbAchseA", "1.633",
+		Oberflaeche.erwarteErgebnis("labelEigenWert1", "2.667", "labelHalbachseAWert", "1.633",
 				"labelEigenVektor1X", "1.0", "labelEigenVektor1Y", "0.0");
 	}
 
