@@ -337,10 +337,10 @@ public class AblaeufeTest {
 	private static void erwarteGrenzen(StreuellipsenFrame rahmen, Rectangle tabelle, Rectangle koordinaten, Rectangle plott) {
 		Oberflaeche.warteBis(() -> tabelle.equals(((Wertetabelle) Oberflaeche.wert(rahmen, "wertetabelle")).getBounds())
 				&& koordinaten.equals(((Koordinatensystem) Oberflaeche.wert(rahmen, "koordinatensystem")).getBounds())
-				&& plott.equals(((PlottErgebnis) Oberflaeche.wert(rahmen, "plottergebnis")).getBounds()),
+				&& plott.equals(((PlottErgebnis) Oberflaeche.wert(rahmen, "plottergebnis")).getBounds())
+				&& Integer.valueOf(koordinaten.width).equals(Oberflaeche.wert(Koordinatensystem.class, "width"))
+				&& Integer.valueOf(koordinaten.height).equals(Oberflaeche.wert(Koordinatensystem.class, "height")),
 				"Grenzen nach Groessenaenderung " + rahmen.getSize());
-		assertEquals(koordinaten.width, Oberflaeche.wert(Koordinatensystem.class, "width"));
-		assertEquals(koordinaten.height, Oberflaeche.wert(Koordinatensystem.class, "height"));
 	}
 
 	@Test
